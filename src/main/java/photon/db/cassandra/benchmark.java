@@ -16,7 +16,14 @@ private static final Var cloneVar = Var.internPrivate("photon.db.cassandra.bench
 static
 {
 // Loads the namespace before any Var is read, so the -prefixed functions can be bound.
+try
+{
 Util.loadWithClass("/photon/db/cassandra/benchmark", benchmark.class);
+}
+catch(Exception thrown)
+{
+throw rethrow(thrown);
+}
 }
 public boolean equals(Object other)
 {
